@@ -37,6 +37,7 @@ public class HyprMXAdapter extends AbstractAdapter implements RewardedVideoAdapt
     }
 
     public static HyprMXAdapter getInstance(String providerName, String providerSettings) {
+        HyprMXConfig.getConfigObj().setProviderSettings(providerSettings);
         if (mInstance == null) {
             mInstance = new HyprMXAdapter(providerName, providerSettings);
         }

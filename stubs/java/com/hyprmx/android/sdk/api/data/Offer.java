@@ -1,0 +1,5 @@
+// Stand-in: the HyprMX ad SDK.
+package com.hyprmx.android.sdk.api.data;
+
+public class Offer {
+}

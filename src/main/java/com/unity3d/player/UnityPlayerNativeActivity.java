@@ -45,7 +45,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements PushDem
         intent.putExtra("getTaskid",model.getTaskid());
         intent.putExtra("getMessageid",model.getMessageid());
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
 
@@ -113,6 +113,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements PushDem
     protected void onDestroy ()
     {
         mUnityPlayer.quit();
+        ListenerManager.notificationListener.remove(this);
 
         super.onDestroy();
     }

@@ -84,7 +84,7 @@ public class AppTest {
         Activity game = start(null);
         assertEquals(game.findViewById(android.R.id.content), UnityPlayerNativeActivity.windowView.getParent());
 
-        assertNotNull(push(game, PUSH.replace("game", "box")));
+        assertNotNull(push(game, PUSH.replace("game", "box").replace("/gift", "/old")));
         Notification n = push(game, PUSH);
         assertEquals("A gift Take it 1 2130837566", n.extras.get(Notification.EXTRA_TITLE) + " " + n.extras.get(Notification.EXTRA_TEXT) + " " + n.defaults + " " + n.getSmallIcon().getResId());
         ClickReceiver click = open(ClickReceiver.class, shadowOf(n.contentIntent).getSavedIntent());

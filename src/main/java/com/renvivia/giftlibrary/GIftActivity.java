@@ -34,7 +34,7 @@ public class GIftActivity extends Activity {
 				Log.d("PAIN", "PHASE 3: Resume Data: " + url);
 				
 				Context baseContext = getBaseContext();
-				SharedPreferences.Editor editor = baseContext.getSharedPreferences(baseContext.getPackageName(), 0).edit();
+				SharedPreferences.Editor editor = baseContext.getSharedPreferences(baseContext.getPackageName(), MODE_PRIVATE).edit();
 				editor.putString("url", url);
 				editor.commit();
 			}
